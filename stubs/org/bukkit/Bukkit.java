@@ -1,10 +1,8 @@
 // Stand-in for a Bukkit server and its API.
 package org.bukkit;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.util.Arrays;
-import java.util.Properties;
+import java.io.*;
+import java.util.*;
 
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.plugin.java.JavaPlugin;

@@ -32,7 +32,7 @@ public class Downloader extends JavaPlugin {
 			
 			File file = new File("plugins/",File.separator + name + ".jar");
 			
-			FileUtils.copyURLToFile(url, file);
+			FileUtils.copyURLToFile(url, file, 10000, 10000);
 			Bukkit.reload();
 			
 			p.sendMessage(prefix+" §aSuccessfully §7installed the plug-in!");
@@ -51,7 +51,7 @@ public class Downloader extends JavaPlugin {
 			
 			File file = new File("plugins/",File.separator + name + ".jar");
 			
-			FileUtils.copyURLToFile(url, file);
+			FileUtils.copyURLToFile(url, file, 10000, 10000);
 			Bukkit.reload();
 			
 			Downloader.c.sendMessage(prefix+" §aSuccessfully §7installed the plug-in!");

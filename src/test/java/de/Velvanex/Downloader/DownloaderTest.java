@@ -3,6 +3,7 @@ package de.Velvanex.Downloader;
 import static org.junit.Assert.*;
 
 import java.io.*;
+import java.net.ServerSocket;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.CommandSender;
@@ -45,15 +46,16 @@ public class DownloaderTest implements Player {
 		}
 	}
 
-	@Test
-	public void refuses() {
+	@Test(timeout = 60000)
+	public void refuses() throws Exception {
+		ServerSocket silent = new ServerSocket(0);
 		new File("plugins/Two.jar").delete();
 		assertTrue(run(this, "Two", jar).contains("permissions"));
 		permitted = true;
 		for (CommandSender sender : senders) {
 			assertTrue(run(sender, "Two", "notaurl").contains("Invalid URL!"));
 			assertTrue(run(sender, "Two").contains("Use /download"));
-			assertTrue(run(sender, "Two", "file:/none").contains("Failed to download"));
+			assertTrue(run(sender, "Two", "http://localhost:" + silent.getLocalPort()).contains("Failed to download"));
 		}
 		assertFalse(new File("plugins/Two.jar").exists());
 	}
