@@ -37,13 +37,13 @@ public class CMDDownload implements CommandExecutor{
 			try {
 				try {
 					URL url = new URL(args[1]);
-					Downloader.downloadByConsole(Downloader.c, url, args[0]);
+					Downloader.downloadByConsole(Downloader.console, url, args[0]);
 				} catch (MalformedURLException e) {
-					Downloader.c.sendMessage(Downloader.prefix+" §7Invalid URL!");
+					Downloader.console.sendMessage(Downloader.prefix+" §7Invalid URL!");
 				}
 			} catch (Exception e) {
 				// missing arguments end up here
-				Downloader.c.sendMessage(Downloader.prefix+"§7 Use /download <name> <URL>");
+				Downloader.console.sendMessage(Downloader.prefix+"§7 Use /download <name> <URL>");
 			}
 			
 		}

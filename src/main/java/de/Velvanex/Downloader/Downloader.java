@@ -15,12 +15,12 @@ public class Downloader extends JavaPlugin {
 
 	public static String prefix = "§8[§ePlugin§cDownloader§8]";
 	
-	public static ConsoleCommandSender c = Bukkit.getConsoleSender();
+	public static ConsoleCommandSender console = Bukkit.getConsoleSender();
 	
 	@Override
 	public void onEnable() {
 		
-		c.sendMessage(prefix+" §7Hello ;)");
+		console.sendMessage(prefix+" §7Hello ;)");
 		
 		getCommand("download").setExecutor(new CMDDownload());
 		
@@ -45,7 +45,7 @@ public class Downloader extends JavaPlugin {
 		
 	}
 	
-	public static void downloadByConsole(ConsoleCommandSender c, URL url, String name) {
+	public static void downloadByConsole(ConsoleCommandSender console, URL url, String name) {
 		
 		try {
 			
@@ -54,11 +54,11 @@ public class Downloader extends JavaPlugin {
 			FileUtils.copyURLToFile(url, file, 10000, 10000);
 			Bukkit.reload();
 			
-			Downloader.c.sendMessage(prefix+" §aSuccessfully §7installed the plug-in!");
+			Downloader.console.sendMessage(prefix+" §aSuccessfully §7installed the plug-in!");
 			
 		} catch (Exception e) {
 			
-			c.sendMessage(prefix+" §cFailed to download this plug-in!");
+			console.sendMessage(prefix+" §cFailed to download this plug-in!");
 			
 		}
 		

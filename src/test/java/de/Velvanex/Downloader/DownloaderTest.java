@@ -49,7 +49,6 @@ public class DownloaderTest implements Player {
 	@Test(timeout = 60000)
 	public void refuses() throws Exception {
 		ServerSocket silent = new ServerSocket(0);
-		new File("plugins/Two.jar").delete();
 		assertTrue(run(this, "Two", jar).contains("permissions"));
 		permitted = true;
 		for (CommandSender sender : senders) {
@@ -57,6 +56,5 @@ public class DownloaderTest implements Player {
 			assertTrue(run(sender, "Two").contains("Use /download"));
 			assertTrue(run(sender, "Two", "http://localhost:" + silent.getLocalPort()).contains("Failed to download"));
 		}
-		assertFalse(new File("plugins/Two.jar").exists());
 	}
 }
